@@ -64,9 +64,9 @@ public class Cant
     {
       double val = Math.random()*2*Math.PI;
       dir = (float)val;
-      // The spawn radius grows with nest population in steps of 100 ants (integer division); e.g.
-      // nestPop 250 gives nestSize*3 cells.
-      double dist = Math.random() * ((world.theWorld.nestSize * ((world.theWorld.nestPop[species] / 100) + 1)) * world.antsView.sizeCellHoriz);
+      // The spawn radius grows with nest population in steps of 100 ants, rounded up; e.g.
+      // nestPop 60 gives nestSize*2 cells, nestPop 250 gives nestSize*4 cells.
+      double dist = Math.random() * ((world.theWorld.nestSize * (((world.theWorld.nestPop[species] + 99) / 100) + 1)) * world.antsView.sizeCellHoriz);
       placeOk = 1;
 
       posX  = (world.theWorld.nests[species][0] + 0.5f) * world.antsView.sizeCellHoriz;
@@ -79,7 +79,7 @@ public class Cant
       sizeY = world.antsView.sizeCellVertic/ANT_RATIO_SIZE;
 
       // Rejects spots where the body would cross the view edge; the loop retries until a spot
-      // fits, so a view too small for the population never ends.
+      // fits, so a large nest close to the edge of a big world (500 ants at 3,3 of 200) never ends.
       if (posX-sizeX<0 || posX+sizeX>world.antsView.lLength || posY-sizeY<0 || posY+sizeY>world.antsView.lHeight)
 	placeOk=0;
 

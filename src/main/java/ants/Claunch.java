@@ -71,7 +71,6 @@ public abstract class Claunch
 
   	public String getInfos()
 	{
-	    	// String concatenation turns an unset infos into the text "null".
 	    	return getAuthor()
 	    	+"\n"+infos
 		+"\nwww.ants-lab.example/alife"

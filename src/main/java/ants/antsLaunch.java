@@ -23,8 +23,7 @@ public class antsLaunch extends Claunch {
         // Init. parameters
         super("Ants Viewer ", "Alex Sample", "", "0.1", "07/10/2002");
         Ui = vaUI;
-        if (Language == 0)
-            infos = vaUI.texts.Txt[31];
+        infos = vaUI.texts.Txt[31];
 
         Dimension scrDim = Toolkit.getDefaultToolkit().getScreenSize();
         // The window takes 75% of the screen, with a minimum of 600 by 450. A 1024x768 screen

@@ -534,6 +534,8 @@ public class antsUI extends Cui {
         world = new Cworld(this, chWorld.getSelectedIndex() + 1);
         setNewWorld();
         dispData(0);
+        currentSpecies = 0;
+        chbSp1.setState(true);
         // A preset world opens read-only. The species buttons are then re-enabled to match its
         // species count.
         setModifParam(false);
@@ -555,6 +557,10 @@ public class antsUI extends Cui {
             btnNew.setLabel("OK");
             world = new Cworld(this, 0);
             setNewWorld();
+            // The empty world has no species yet: only species 1's button stays, selected.
+            currentSpecies = 0;
+            chbSp1.setState(true);
+            setSpecBtn();
         } else {
             btnNew.setLabel(texts.Txt[15]);
             setInterface(true);

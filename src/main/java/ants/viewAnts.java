@@ -85,8 +85,8 @@ public class viewAnts extends Cview{
                                lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(foodSize/2)*sizeCellVertic),
                                lLengthToRX(sizeCellHoriz*(float)(foodSize)),
                                lLengthToRY(sizeCellVertic*(float)(foodSize)),0,360);
-                // The grey goes from white at stock 0 to black at stock 31.
-                grBuff.setColor(new Color(255-(stock*255/31),255-(stock*255/31),255-(stock*255/31)));
+                // The grey goes from white at richness 0 to black at richness 31.
+                grBuff.setColor(new Color(255-(species*255/31),255-(species*255/31),255-(species*255/31)));
                 // taille du disque proportionnelle au stock (plafonne a 150)
                 float stockWidth=sizeCellHoriz*(float)(foodSize)*(Math.min(stock,150)/150f);
                 float stockHeight=sizeCellVertic*(float)(foodSize)*(Math.min(stock,150)/150f);
@@ -229,8 +229,9 @@ public class viewAnts extends Cview{
                     break;
                 default:
                 // A click outside the grid is ignored. Otherwise the cell becomes a wall (state
-                // 1).
+                // 1), kept in the world's walls like a drag's.
                 if (xC<0||xC>antsFather.grid.getNbCellHoriz()-1||yC<0||yC>antsFather.grid.getNbCellVertic()-1) return false;
+                    antsFather.theWorld.walls.addElement(new posXY(xC,yC));
                     antsFather.grid.setCellule(xC,yC,1);
                     antsFather.grid.dispCell(xC,yC);
                     repaint();
