@@ -447,6 +447,10 @@ public class antsUI extends Cui {
     }
 
     void panelVue_componentResized(ComponentEvent event) {
+        // A panel too small for a buffer (the canvas is the panel less one pixel) keeps the last view
+        // and a running simulation goes on.
+        if (panelVue.getWidth() < 2 || panelVue.getHeight() < 2)
+            return;
         redimUi();
     }
 

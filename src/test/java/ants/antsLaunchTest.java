@@ -395,9 +395,20 @@ public class antsLaunchTest
 		ui.btnGo_actionPerformed(null);
 		ui.setSize(ui.getWidth()-200,ui.getHeight()-150);
 		waitFor("rescaled",() -> v.rLength==width-200);
-		assertTrue(ui.ants.isRunning);
+		// redimUi stops, rescales, then launches a thread that sets isRunning again
 		final int g=ui.ants.generation;
-		waitFor("running",() -> ui.ants.generation>g+10);
+		waitFor("running",() -> ui.ants.isRunning && ui.ants.generation>g+10);
+		// shrunk until the view is empty, then enlarged: the simulation goes on
+		final int height=v.rHeight, h=ui.getHeight();
+		ui.setSize(ui.getWidth(),80);
+		waitFor("emptied",() -> ui.panelVue.getHeight()<2);
+		EventQueue.invokeAndWait(new Runnable() { public void run() {} });
+		ui.setSize(ui.getWidth(),h);
+		waitFor("enlarged",() -> ui.panelVue.getHeight()>=2);
+		EventQueue.invokeAndWait(new Runnable() { public void run() {} });
+		assertEquals(height,v.rHeight);
+		final int g2=ui.ants.generation;
+		waitFor("running",() -> ui.ants.isRunning && ui.ants.generation>g2+10);
 		ui.btnGo_actionPerformed(null);
 		ui.setSize(ui.getWidth()+100,ui.getHeight());
 		waitFor("rescaled",() -> v.rLength==width-100);
