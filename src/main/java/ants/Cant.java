@@ -497,7 +497,7 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
           currentPos += (Math.pow((paramCrt.pheroThreshold+((Ccell)visibleCells.elementAt(k)).getPheromone(species))*getDeltaDir(((Ccell)visibleCells.elementAt(k))),paramCrt.pheroNonLin)/totalRoulette);
 	  k++;
 	}
-	while (currentPos < crtTotal && k <= nbVisibleCells);
+	while (currentPos < crtTotal && k < nbVisibleCells);
 	k--;
 	advice = (Ccell) visibleCells.elementAt(k);
 	}

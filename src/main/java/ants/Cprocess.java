@@ -11,7 +11,7 @@ public abstract class Cprocess implements Runnable
 	// views
   	public Cview vue;
   	// process thread
-  	public Thread prThread;
+  	public volatile Thread prThread;
   	// activity flag: true while the simulation thread is running
   	public boolean isRunning;
   	// current generation

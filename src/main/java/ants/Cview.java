@@ -69,7 +69,7 @@ public abstract class Cview extends Canvas
 
 	// initialise dimensions
 	public void setDim(float lLength, float lHeight, int rLength, int rHeight, int borderX, int borderY, float originX, float originY)
-	{ this.lLength=lLength; this.lHeight=lHeight; origX=originX; origY=originY;  redimBorder(borderX,borderY); setLogicSize(this.lLength,this.lHeight); }
+	{ this.lLength=lLength; this.lHeight=lHeight; this.rLength=rLength; this.rHeight=rHeight; origX=originX; origY=originY;  redimBorder(borderX,borderY); setLogicSize(this.lLength,this.lHeight); }
 
 	// redimension border
 	public void redimBorder(int borderX, int borderY)
@@ -110,8 +110,9 @@ public abstract class Cview extends Canvas
 		    case REPRISOTROPIC: // same scale on both axes
 		    // The axis needing more logic units per pixel sets one scale for both. For a 1000x1000
 		    // world, a 780x480 area and an 800-wide canvas: 1000/780<1000/480, so the area becomes
-		    // 480x480 at about 2.08 units per pixel. origX is then (800-480)/2=160 px, about 333
-		    // units, which centres the area. pixLength must be set before rLengthToLX uses it.
+		    // 480x480 at about 2.08 units per pixel. origX is then (800-20-480)/2=150 px, about 312
+		    // units, which centres the area between the borders. pixLength must be set before
+		    // rLengthToLX uses it.
 		    if(this.lLength/aLength<this.lHeight/aHeight)
 		   	{
 		    		// square drawing area
@@ -119,7 +120,7 @@ public abstract class Cview extends Canvas
 		    		// same resolution on both axes
 		    		pixLength=pixHeight=this.lHeight/aHeight;
 			    	// origin X
-			    	origX=rLengthToLX((int)((rLength-aLength)/2.0));
+			    	origX=rLengthToLX((int)((rLength-2*borderX-aLength)/2.0));
 			    	origY=0;
 		    	}
 		  	else
@@ -129,7 +130,7 @@ public abstract class Cview extends Canvas
 		    		// same resolution on both axes
 		    		pixLength=pixHeight=this.lLength/aLength;
 			    	// origin Y
-			    	origY=rLengthToLY((int)((rHeight-aHeight)/2.0));
+			    	origY=rLengthToLY((int)((rHeight-2*borderY-aHeight)/2.0));
 			    	origX=0;
 		    	}
 		    	break;
@@ -158,10 +159,13 @@ public abstract class Cview extends Canvas
 			reprCrt=r;
 		    	break;
 		    	default:
+			// the isotropic centring offsets no longer apply
+			if(reprCrt==REPRISOTROPIC) origX=origY=0;
 			reprCrt=REPRANISOTROPIC;
 		    	break;
 		}
-	    	setLogicSize(lLength,lHeight);
+	    	// the used area is recomputed, since isotropic mode squares it
+	    	reDim(rLength,rHeight);
 	}
 
 	public int getRepresentation()
@@ -224,7 +228,7 @@ public abstract class Cview extends Canvas
 
 	//graphics context redraw
 	public void repaint()
-	{ paint(getGraphics()); }
+	{ Graphics g=getGraphics(); paint(g); if(g!=null) g.dispose(); }
 
 	//graphics context paint
 	public void paint(Graphics g)

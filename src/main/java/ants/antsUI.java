@@ -24,6 +24,7 @@ public class antsUI extends Cui {
     int algoSpeed;
     int currentSpecies; // espèce actuelle (à partir de 0)
     boolean dispPhero = true;
+    int setData; // population ou richesse vérifiée par Nest / Resource
 
     BorderLayout borderLayout1 = new BorderLayout();
     Panel panel1 = new Panel();
@@ -433,9 +434,10 @@ public class antsUI extends Cui {
         String strDisp = Integer.toString(ants.generation) + "/";
 
         // The label reads generation, a slash, then "species-harvest" pairs, e.g. generation 12
-        // with harvests 5 and 3 gives "12/1-5 2-3". Species 1 is always shown; the others only
-        // when the world has that many.
-        strDisp += "1-" + Integer.toString(ants.theWorld.specParam[0].harvest);
+        // with harvests 5 and 3 gives "12/1-5 2-3". Species 1 is shown once a nest exists; the
+        // others only when the world has that many.
+        if (world.nbSpecies > 0)
+            strDisp += "1-" + Integer.toString(ants.theWorld.specParam[0].harvest);
         if (world.nbSpecies > 1)
             strDisp += " 2-" + Integer.toString(ants.theWorld.specParam[1].harvest);
         if (world.nbSpecies > 2)
@@ -595,16 +597,18 @@ public class antsUI extends Cui {
         }
 
         // A nest population must be 1-500. A bad entry shows an alert and puts back 100 as a
-        // suggestion. A good one switches the view to nest-placing cursor 2, and the value is read
-        // again when the click lands.
+        // suggestion. A good one is kept for the click and switches the view to nest-placing
+        // cursor 2.
         if (intColonie > 500 | intColonie < 1)
             erreur = true;
 
         if (erreur) {
             new JPAlert(this, "Population 1-500 ");
             txtSetData.setText(Integer.toString(100));
-        } else
+        } else {
+            setData = intColonie;
             ants.antsView.setCursor(2);
+        }
     }
 
     void btnFood_actionPerformed(ActionEvent event) {
@@ -616,22 +620,23 @@ public class antsUI extends Cui {
             erreur = true;
         }
         // A food amount is accepted from -30 to 30, but never 0. A bad entry shows an alert and
-        // resets the field to 20. A good one switches to food cursor 3.
+        // resets the field to 20. A good one is kept for the click and switches to food cursor 3.
         if (intNourriture > 30 | intNourriture < -30 | intNourriture == 0)
             erreur = true;
 
         if (erreur) {
             new JPAlert(this, texts.Txt[6] + " 1-" + 30 + texts.Txt[22]);
             txtSetData.setText(Integer.toString(20));
-        } else
+        } else {
+            setData = intNourriture;
             ants.antsView.setCursor(3);
+        }
     }
 
     //ajout d'un nid au monde
     void setNewNest(int x, int y) {
-        // The field is parsed again here, not reused from btnNest. Its text is the value that was
-        // checked before the cursor changed.
-        world.addNest(x, y, Integer.parseInt(txtSetData.getText()));
+        // The value checked by btnNest is used, even if the field was edited since.
+        world.addNest(x, y, setData);
         setSpecBtn();
         // Once the world has content, its size is locked.
         chWorldSize.setEnabled(false);
@@ -640,7 +645,7 @@ public class antsUI extends Cui {
 
     //ajout de nourriture au monde
     void setNewFood(int x, int y) {
-        world.addFood(x, y, Integer.parseInt(txtSetData.getText()));
+        world.addFood(x, y, setData);
         chWorldSize.setEnabled(false);
         setNewWorld();
     }
@@ -913,8 +918,9 @@ public class antsUI extends Cui {
 
     void chbReturn_itemStateChanged(ItemEvent event) {
         // This write bypasses validateParam. The checkbox is only enabled while editing, so it
-        // changes the current species at once.
-        world.specParam[getCurrentSpecies()].returnMode = chbReturn.getState() ? 1 : 0;
+        // changes the current species at once, once a nest has made it.
+        if (getCurrentSpecies() < world.nbSpecies)
+            world.specParam[getCurrentSpecies()].returnMode = chbReturn.getState() ? 1 : 0;
     }
 
     int getCurrentSpecies() {

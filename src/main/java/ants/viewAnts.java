@@ -243,6 +243,7 @@ public class viewAnts extends Cview{
     @Override
     public boolean mouseDrag(Event a, int x, int y) {
         // Implante les murs selon les coordonnees souris...
+        if (antsFather.isRunning) return false;
         for(int sh=-1;sh<1;sh++){
         int xC = (int)(rToLX(x+sh)/sizeCellHoriz);
         int yC = (int)(rToLY(y+sh)/sizeCellVertic);

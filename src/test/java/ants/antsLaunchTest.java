@@ -145,6 +145,10 @@ public class antsLaunchTest
 		assertEquals("Stop",ui.btnGo.getLabel());
 		assertFalse(ui.btnPas.isEnabled());
 		waitFor("harvest",() -> ui.world.specParam[0].harvest>0);
+		// no wall is drawn while running
+		int walls=ui.world.walls.size();
+		ui.ants.antsView.mouseDrag(null,ui.ants.antsView.lToRX(10.5f*ui.ants.antsView.sizeCellHoriz),ui.ants.antsView.lToRY(40.5f*ui.ants.antsView.sizeCellVertic));
+		assertEquals(walls,ui.world.walls.size());
 		ui.btnGo_actionPerformed(null);
 		assertEquals("Go",ui.btnGo.getLabel());
 		assertFalse(ui.ants.isRunning);
@@ -384,6 +388,11 @@ public class antsLaunchTest
 		click(25,25);
 		assertEquals(0,ui.world.nbSpecies);
 		assertEquals(0,ui.world.nbFoods);
+		// Sun before any nest, then a step of the world left empty
+		ui.chbReturn_itemStateChanged(null);
+		ui.btnNew_actionPerformed(null);
+		ui.btnPas_actionPerformed(null);
+		assertEquals("1/",ui.lDisp.getText());
 	}
 
 	// job 11
@@ -425,6 +434,18 @@ public class antsLaunchTest
 		assertFalse(ui.ants.isRunning);
 		assertNull(ui.ants.prThread);
 		assertFalse(ui.isDisplayable());
+	}
+
+	// Cview: back to anisotropic scaling, the whole used area with no centring offset
+	@Test
+	public void anisotropicViewUsesWholeArea()
+	{
+		viewAnts v=ui.ants.antsView;
+		v.setRepresentation(Cview.REPRANISOTROPIC);
+		assertEquals(v.rLength-2*v.borderX,v.aLength);
+		assertEquals(v.rHeight-2*v.borderY,v.aHeight);
+		assertEquals(v.borderX,v.lToRX(0f));
+		assertEquals(v.borderY,v.lToRY(0f));
 	}
 
 	// Cworld: each unit taken lowers the stock, zero empties the source, an inexhaustible one stays full
