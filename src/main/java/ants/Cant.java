@@ -40,13 +40,13 @@ public class Cant
 
   CspecParam paramCrt;
 
-  public Cant(Cants crtWorld, int previousSpecies, int initId)
+  public Cant(Cants crtWorld, int initSpecies, int initId)
   {
     super();
 
     world = crtWorld;
     Id = initId;
-    species = previousSpecies;
+    species = initSpecies;
 
     // Parameters are shared per species, so harvest totals added here are seen by every ant of
     // that species.
@@ -410,14 +410,14 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
     float cellPos1y = currentCell.posY*world.antsView.sizeCellVertic;
 	float cellPos2y = cellPos1y + (cellPos1y<posY ? world.antsView.sizeCellVertic : 0);
 
-    float posCellule = (currentCell.posX+0.5f)*world.antsView.sizeCellHoriz;
-	float posCellulf = (currentCell.posY+0.5f)*world.antsView.sizeCellVertic;
+    float posCelluleX = (currentCell.posX+0.5f)*world.antsView.sizeCellHoriz;
+	float posCelluleY = (currentCell.posY+0.5f)*world.antsView.sizeCellVertic;
 
-    float angle = (float)Math.atan((posCellulf-posY)/(posCellule-posX));
-	if (posCellule < posX) {
+    float angle = (float)Math.atan((posCelluleY-posY)/(posCelluleX-posX));
+	if (posCelluleX < posX) {
 	  angle = (float)(angle + Math.PI);
 	}
-	else if (posCellulf < posY) {
+	else if (posCelluleY < posY) {
 	  angle += 2*Math.PI;
 	}
 
@@ -547,24 +547,24 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
 
   private void QuickSort(Vector v, int lIdx, int rIdx, int order){
     int l, r;
-    double qck;
+    double pivot;
     l = lIdx;
     r = rIdx;
     boolean hasRange = rIdx > lIdx;
     if (hasRange) {
-      qck = ((Ccell)v.elementAt((lIdx + rIdx) / 2)).getPheromone(species)*order;
+      pivot = ((Ccell)v.elementAt((lIdx + rIdx) / 2)).getPheromone(species)*order;
 
 	  boolean notCrossed = l <= r;
       while (notCrossed) {
-        boolean moveLeft = l < rIdx && ((Ccell)v.elementAt(l)).getPheromone(species)*order < qck;
+        boolean moveLeft = l < rIdx && ((Ccell)v.elementAt(l)).getPheromone(species)*order < pivot;
 		while (moveLeft) {
           l++;
-	  	  moveLeft = l < rIdx && ((Ccell)v.elementAt(l)).getPheromone(species)*order < qck;
+	  	  moveLeft = l < rIdx && ((Ccell)v.elementAt(l)).getPheromone(species)*order < pivot;
         }
-		boolean moveRight = r > lIdx && ((Ccell)v.elementAt(r)).getPheromone(species)*order > qck;
+		boolean moveRight = r > lIdx && ((Ccell)v.elementAt(r)).getPheromone(species)*order > pivot;
 		while (moveRight) {
           r--;
-	  	  moveRight = r > lIdx && ((Ccell)v.elementAt(r)).getPheromone(species)*order > qck;
+	  	  moveRight = r > lIdx && ((Ccell)v.elementAt(r)).getPheromone(species)*order > pivot;
         }
 		if (l <= r) {
           Swap(v, l, r);

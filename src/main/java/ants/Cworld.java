@@ -624,12 +624,12 @@ public class Cworld {
     }
 
     // A negative qty marks an inexhaustible source
-    public void addFood(int nestX, int nestY, int qty) {
-        // Despite their names, the parameters are the food's X and Y. Richness is |qty| and the
-        // sign only picks the stock: -30 gives richness 30 with INFINITE_FOOD, 30 gives richness
-        // 30 with FOOD_QTY. Capacity is bounded by MAX_FOOD, as in addNest.
-        foods[nbFoods][0] = nestX;
-        foods[nbFoods][1] = nestY;
+    public void addFood(int foodX, int foodY, int qty) {
+        // Richness is |qty| and the sign only picks the stock: -30 gives richness 30 with
+        // INFINITE_FOOD, 30 gives richness 30 with FOOD_QTY. Capacity is bounded by MAX_FOOD, as in
+        // addNest.
+        foods[nbFoods][0] = foodX;
+        foods[nbFoods][1] = foodY;
         foodRichness[nbFoods] = Math.abs(qty);
         foodQty[nbFoods] = qty < 0 ? INFINITE_FOOD : FOOD_QTY;
         nbFoods++;

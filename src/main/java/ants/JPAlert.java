@@ -10,21 +10,21 @@ import java.awt.event.ActionListener;
 
 public class JPAlert extends Dialog implements ActionListener {
     Button BtnOk = new Button("OK");
-    Frame msg;
+    Frame frame;
 
     /**
      * Modal alert centred over the frame. pack() must run before setLocation so getSize() returns
      * the real size. show() blocks until OK disposes the dialog.
      */
-    public JPAlert(Frame frame, String severe) {
+    public JPAlert(Frame frame, String message) {
         super(frame, "Stop !", true);
-        msg = frame;
-        add(new Label(severe), BorderLayout.CENTER);
+        this.frame = frame;
+        add(new Label(message), BorderLayout.CENTER);
         add(BtnOk, BorderLayout.SOUTH);
         BtnOk.addActionListener(this);
         pack();
-        setLocation(msg.getLocation().x + (msg.getSize().width / 2) - (getSize().width / 2),
-                msg.getLocation().y + (msg.getSize().height / 2) - (getSize().height / 2));
+        setLocation(frame.getLocation().x + (frame.getSize().width / 2) - (getSize().width / 2),
+                frame.getLocation().y + (frame.getSize().height / 2) - (getSize().height / 2));
         show();
     }
 

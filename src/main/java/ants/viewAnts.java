@@ -57,39 +57,39 @@ public class viewAnts extends Cview{
         heightCell = 1+lLengthToRY(sizeCellVertic);
     }
 
-    public void dispCell(int x,int y, long age) {
+    public void dispCell(int x,int y, long state) {
         // dessine un 'pixel' a la position x,y avec la Color en fonction des valeurs des pheromones
         grBuff.setColor(getCol(antsFather.grid.cells[x][y]));
         grBuff.fillRect(lToRX((float)(x)*sizeCellHoriz),lToRY((float)(y)*sizeCellVertic),lengthCell,heightCell);
     }
 
-    public void dispObject(int x,int y,int foodSize,int typeObject, int species, int stock) {
+    public void dispObject(int x,int y,int size,int typeObject, int content, int stock) {
     Color oldColor;
         // Dessine un objet
             oldColor=grBuff.getColor();
             if (typeObject==2) { // nourriture
-                    if (species==0) grBuff.setColor(Color.red);
-                    if (species==1) grBuff.setColor(Color.green);
-                    if (species==2) grBuff.setColor(Color.blue);
-                    if (species==3) grBuff.setColor(Color.cyan);
-                    // foodSize/2 is integer division, so foodSize 5 shifts the arc 2 cells up and
+                    if (content==0) grBuff.setColor(Color.red);
+                    if (content==1) grBuff.setColor(Color.green);
+                    if (content==2) grBuff.setColor(Color.blue);
+                    if (content==3) grBuff.setColor(Color.cyan);
+                    // size/2 is integer division, so size 5 shifts the arc 2 cells up and
                     // left of x,y.
-                    grBuff.fillArc(lToRX((float)(x)*sizeCellHoriz)-lLengthToRX((float)(foodSize/2)*sizeCellHoriz),
-                                   lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(foodSize/2)*sizeCellVertic),
-                                   lLengthToRX(sizeCellHoriz*(float)foodSize),
-                                   lLengthToRY(sizeCellVertic*(float)foodSize),0,360);
+                    grBuff.fillArc(lToRX((float)(x)*sizeCellHoriz)-lLengthToRX((float)(size/2)*sizeCellHoriz),
+                                   lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(size/2)*sizeCellVertic),
+                                   lLengthToRX(sizeCellHoriz*(float)size),
+                                   lLengthToRY(sizeCellVertic*(float)size),0,360);
             }
             if (typeObject==3) {  // nid
                     grBuff.setColor(Color.black);
-                grBuff.drawArc(lToRX((float)(x)*sizeCellHoriz)-lLengthToRX((float)(foodSize/2)*sizeCellHoriz),
-                               lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(foodSize/2)*sizeCellVertic),
-                               lLengthToRX(sizeCellHoriz*(float)(foodSize)),
-                               lLengthToRY(sizeCellVertic*(float)(foodSize)),0,360);
+                grBuff.drawArc(lToRX((float)(x)*sizeCellHoriz)-lLengthToRX((float)(size/2)*sizeCellHoriz),
+                               lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(size/2)*sizeCellVertic),
+                               lLengthToRX(sizeCellHoriz*(float)(size)),
+                               lLengthToRY(sizeCellVertic*(float)(size)),0,360);
                 // The grey goes from white at richness 0 to black at richness 31.
-                grBuff.setColor(new Color(255-(species*255/31),255-(species*255/31),255-(species*255/31)));
+                grBuff.setColor(new Color(255-(content*255/31),255-(content*255/31),255-(content*255/31)));
                 // taille du disque proportionnelle au stock (plafonne a 150)
-                float stockWidth=sizeCellHoriz*(float)(foodSize)*(Math.min(stock,150)/150f);
-                float stockHeight=sizeCellVertic*(float)(foodSize)*(Math.min(stock,150)/150f);
+                float stockWidth=sizeCellHoriz*(float)(size)*(Math.min(stock,150)/150f);
+                float stockHeight=sizeCellVertic*(float)(size)*(Math.min(stock,150)/150f);
                 grBuff.fillArc((lToRX((float)(x+0.5f)*sizeCellHoriz)
                                -lLengthToRX(stockWidth/2f)+1),
                                (lToRY((float)(y+0.5f)*sizeCellVertic)
