@@ -149,7 +149,7 @@ public class Cant
         newDir = dirNest - dir;
 
     // occasionally drift towards the nest while going home
-    if (((state == STATE_RECRUIT) || (state == STATE_HOME)) && (paramCrt.returnMode == 1) && (Math.random()<paramCrt.randMoveFreq))
+    if (((state == STATE_RECRUIT) || (state == STATE_HOME)) && (paramCrt.returnMode == CspecParam.RETURN_SUN) && (Math.random()<paramCrt.randMoveFreq))
       {
        // Up to π/4 of jitter, shrinking as the nest direction lines up with the heading.
        float angleVariation = (float)((Math.PI/4)-(Math.abs(newDir)/4));
@@ -265,7 +265,7 @@ public class Cant
 	else {
 	  Ccell nextCell = world.grid.cells[p.posX][p.posY];
 	  // state 1: obstacle
-	  if (nextCell.getState() == 1) {return false;}
+	  if (nextCell.getState() == Cgrid.WALL) {return false;}
       // A full cell blocks the move even when this ant already counts among its occupants.
       if (nextCell.nbAnts == nextCell.maxAntPerCell ) {return false;}
 	  else
@@ -284,7 +284,7 @@ public class Cant
   {
       switch(state) {
       case STATE_HOME :
-        if (cells[0].getState() == 3 &&  world.theWorld.foodQty[cells[0].getFoodId()] > 0)  {
+        if (cells[0].getState() == Cgrid.FOOD &&  world.theWorld.foodQty[cells[0].getFoodId()] > 0)  {
            food = cells[0].getFoodRichness();
            // Takes one unit from the food source and stores the decreased count back through
            // setFoodQty.
@@ -292,14 +292,14 @@ public class Cant
            state = STATE_RECRUIT;
            iteration = 0;
 	  }
-        if (cells[0].getState() == 2 && cells[0].getNestID() == species) {
+        if (cells[0].getState() == Cgrid.NEST && cells[0].getNestID() == species) {
           iteration = 0;
 	  state = STATE_FORAGING;
 	return false;
         }
         break;
       case STATE_RECRUIT :
-        if ((cells[0].getState() == 2) && (cells[0].getNestID() == species)) {
+        if ((cells[0].getState() == Cgrid.NEST) && (cells[0].getNestID() == species)) {
           paramCrt.harvest+=food;
           food = 0;
           iteration =0;
@@ -315,14 +315,14 @@ public class Cant
 	    }
             break;
       case STATE_FORAGING:
-        if (cells[0].getState() == 3 && world.theWorld.foodQty[cells[0].getFoodId()] > 0)  {
+        if (cells[0].getState() == Cgrid.FOOD && world.theWorld.foodQty[cells[0].getFoodId()] > 0)  {
          food = cells[0].getFoodRichness();
          world.theWorld.setFoodQty(cells[0].getFoodId(), --world.theWorld.foodQty[cells[0].getFoodId()]);
          iteration = 0;
          state = STATE_RECRUIT;
          return true;
         }
-        if ((cells[0].getState() == 2) && (cells[0].getNestID() == species)) {
+        if ((cells[0].getState() == Cgrid.NEST) && (cells[0].getNestID() == species)) {
         iteration = 0;
 	food = 0;
 	  break;
@@ -454,7 +454,7 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
 	  for (int i = 0; i < nbVisibleCells; i++)
 	  {
 	    Ccell _advice = (Ccell)visibleCells.elementAt(i);
-	    if (_advice.getState() == 3 && (state == STATE_FORAGING || state == STATE_HOME) ) {
+	    if (_advice.getState() == Cgrid.FOOD && (state == STATE_FORAGING || state == STATE_HOME) ) {
 		  foodInSight = true;
 		  advice = _advice;
 		  break;

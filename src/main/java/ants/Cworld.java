@@ -120,7 +120,7 @@ public class Cworld {
                 specParam[0].endurance = 350;
                 walls = new Vector();
                 pheroDecay = false;
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** SIMPLE ***\n\nParcours élémentaire.\nUn nombre coissant de fourmis exploite la ressource.\n\nEssayez en supprimant le mode soleil.";
                 else
                     txtInfos = "*** SIMPLE ***\n\nElementary run.\nA growing number of ants exploit the resource.\nTry without Sun mode.";
@@ -164,7 +164,7 @@ public class Cworld {
                 pheroDecay = false;
                 walls = new Vector();
 
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** DEUX NIDS - DEUX RESSOURCES ***\n\nRegardez la répartition de l'exploitation.\n\nJouez sur les paramètres d'une espèce.";
                 else
                     txtInfos = "*** TWO NESTS - TWO RESOURCES ***\n\nExamine the way each nest exploit the resources.\n\nTry to modify some paramaters for a species.";
@@ -199,14 +199,14 @@ public class Cworld {
                 foods[1][1] = (1 * worldSize[1]) / 2;
                 foods[2][0] = (7 * worldSize[0]) / 10;
                 foods[2][1] = (7 * worldSize[1]) / 10;
-                foodRichness[0] = 30;
+                foodRichness[0] = MAX_FOOD_RICHNESS;
                 foodRichness[1] = FOOD_RICHNESS;
                 foodRichness[2] = FOOD_RICHNESS;
                 foodQty = new int[nbFoods];
                 // Food 0 is inexhaustible and also the richest, at 30.
                 foodQty[0] = INFINITE_FOOD;
                 foodQty[1] = FOOD_QTY;
-                foodQty[2] = 150;
+                foodQty[2] = FOOD_QTY;
                 foodSize = 3;
                 specParam = new CspecParam[nbSpecies];
                 popTotal = 0;
@@ -222,7 +222,7 @@ public class Cworld {
                 // The world flag turns decay on. The per-species rate is set above.
                 pheroDecay = true;
 
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** TROIS NIDS - TROIS RESSOURCES ***\n\nRegardez la répartition de l'exploitation.\n\nJouez sur les paramètres d'une ou plusieurs espèces.";
                 else
                     txtInfos = "*** THREE NESTS - THREE RESOURCES ***\n\nExamine the way each nest exploit the resources.\n\nTry to modify some paramaters for one or more species.";
@@ -269,7 +269,7 @@ public class Cworld {
                 walls = new Vector();
                 pheroDecay = false;
 
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** QUATRE NIDS - UNE RESSOURCE ***\n\nToutes les espèces sont identiques.\nRegardez les aléas dans la répartition de l'exploitation.\n\n";
                 else
                     txtInfos = "*** FOUR NESTS - ONE RESOURCE ***\n\nAll species are the same.\nExamine the randomness of the exploitation.\n\n";
@@ -314,13 +314,13 @@ public class Cworld {
                 // Each changed species differs from the defaults in one way. Species 2 keeps the
                 // defaults as the reference.
                 specParam[0].speed = 0.75f;
-                specParam[1].returnMode = 0;
+                specParam[1].returnMode = CspecParam.RETURN_FOLLOW;
                 specParam[3].exploreProp = 1.5f;
                 specParam[3].backHomeProp = 2.0f;
                 walls = new Vector();
                 pheroDecay = false;
 
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** QUATRE NIDS - UNE RESSOURCE ***\n\nToutes les espèces sont différentes.\nRegardez la répartition de l'exploitation selon l'espèce.\n\n";
                 else
                     txtInfos = "*** FOUR NESTS - ONE RESOURCE ***\n\nAll species are different.\nExamine the way each species exploits the resource.\n\n";
@@ -346,7 +346,7 @@ public class Cworld {
                 foods[1][0] = 57;
                 foods[1][1] = 17;
                 foodRichness[0] = 10;
-                foodRichness[1] = 30;
+                foodRichness[1] = MAX_FOOD_RICHNESS;
                 foodQty = new int[nbFoods];
                 foodQty[0] = FOOD_QTY;
                 foodQty[1] = FOOD_QTY;
@@ -362,7 +362,7 @@ public class Cworld {
                 pheroDecay = true;
                 walls = new Vector();
 
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** UN NID - DEUX RESSOURCES ***\n\nLes ressources sont de richesses différentes.\nRegardez la répartition de l'exploitation.\n\n";
                 else
                     txtInfos = "*** ONE NEST - TWO RESOURCES ***\n\nResources have different richness.\nExamine the distribution of the exploitation.\n\n";
@@ -406,7 +406,7 @@ public class Cworld {
                 pheroDecay = true;
                 walls = new Vector();
 
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** UN NID - TROIS RESSOURCES ***\n\nLes ressources sont à des distances différentes.\nRegardez la répartition de l'exploitation.\n\n";
                 else
                     txtInfos = "*** ONE NEST - THREE RESOURCES ***\n\nResources are at different distances.\nExamine the distribution of the exploitation.\n\n";
@@ -431,7 +431,7 @@ public class Cworld {
                 foodQty[0] = INFINITE_FOOD;
                 foods[0][0] = (worldSize[0]) / 2;
                 foods[0][1] = (1 * worldSize[1]) / 4;
-                foodRichness[0] = 30;
+                foodRichness[0] = MAX_FOOD_RICHNESS;
                 foodSize = 3;
                 specParam = new CspecParam[nbSpecies];
                 popTotal = 0;
@@ -441,7 +441,7 @@ public class Cworld {
                 specParam[0] = new CspecParam();
                 specParam[0].exploreProp = 6;
                 specParam[0].backHomeProp = 2.5f;
-                specParam[0].returnMode = 0;
+                specParam[0].returnMode = CspecParam.RETURN_FOLLOW;
                 specParam[0].pheroDrop = 10;
                 specParam[0].pheroDecay = 0.005f;
                 pheroDecay = true;
@@ -492,7 +492,7 @@ public class Cworld {
                     walls.addElement(new posXY(115, i + 37));
 
                 // text Infos
-                if (appUI.motherApplet.Language == 0)
+                if (appUI.motherApplet.Language == Claunch.FRENCH)
                     txtInfos = "*** DOUBLE PONT ***\n\nLes fourmis doivent privilégier le chemin le plus court.\n";
                 else
                     txtInfos = "*** TWIN BRIDGE ***\n\nAnts should prefer the shortest way.\n";
@@ -518,7 +518,7 @@ public class Cworld {
                 foodQty[0] = INFINITE_FOOD;
                 foods[0][0] = 75;
                 foods[0][1] = 20;
-                foodRichness[0] = 30;
+                foodRichness[0] = MAX_FOOD_RICHNESS;
                 foodSize = 3;
                 specParam = new CspecParam[nbSpecies];
                 popTotal = 0;
@@ -527,7 +527,7 @@ public class Cworld {
                 specParam[0] = new CspecParam();
                 specParam[0].exploreProp = 6;
                 specParam[0].backHomeProp = 2.0f;
-                specParam[0].returnMode = 0;
+                specParam[0].returnMode = CspecParam.RETURN_FOLLOW;
                 specParam[0].pheroDecay = 0.0025f;
                 pheroDecay = true;
                 walls = new Vector();

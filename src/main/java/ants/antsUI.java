@@ -471,7 +471,7 @@ public class antsUI extends Cui {
         // specNo must be a valid species index of the current world. The nest population field is
         // shared by all species' display.
         CspecParam sParam = world.specParam[specNo];
-        chbReturn.setState(sParam.returnMode == 1);
+        chbReturn.setState(sParam.returnMode == CspecParam.RETURN_SUN);
         txtSpeed.setText(Float.toString(sParam.speed));
         txtEndurance.setText(Integer.toString(sParam.endurance));
         txtDistEye.setText(Integer.toString(sParam.eyeDist));
@@ -599,15 +599,15 @@ public class antsUI extends Cui {
         // A nest population must be 1-500. A bad entry shows an alert and puts back 100 as a
         // suggestion. A good one is kept for the click and switches the view to nest-placing
         // cursor 2.
-        if (intColonie > 500 | intColonie < 1)
+        if (intColonie > Cworld.MAX_POP | intColonie < 1)
             erreur = true;
 
         if (erreur) {
             new JPAlert(this, "Population 1-500 ");
-            txtSetData.setText(Integer.toString(100));
+            txtSetData.setText(Integer.toString(Cworld.POP));
         } else {
             setData = intColonie;
-            ants.antsView.setCursor(2);
+            ants.antsView.setCursor(Cgrid.NEST);
         }
     }
 
@@ -621,15 +621,15 @@ public class antsUI extends Cui {
         }
         // A food amount is accepted from -30 to 30, but never 0. A bad entry shows an alert and
         // resets the field to 20. A good one is kept for the click and switches to food cursor 3.
-        if (intNourriture > 30 | intNourriture < -30 | intNourriture == 0)
+        if (intNourriture > Cworld.MAX_FOOD_RICHNESS | intNourriture < -Cworld.MAX_FOOD_RICHNESS | intNourriture == 0)
             erreur = true;
 
         if (erreur) {
-            new JPAlert(this, texts.Txt[6] + " 1-" + 30 + texts.Txt[22]);
-            txtSetData.setText(Integer.toString(20));
+            new JPAlert(this, texts.Txt[6] + " 1-" + Cworld.MAX_FOOD_RICHNESS + texts.Txt[22]);
+            txtSetData.setText(Integer.toString(Cworld.FOOD_RICHNESS));
         } else {
             setData = intNourriture;
-            ants.antsView.setCursor(3);
+            ants.antsView.setCursor(Cgrid.FOOD);
         }
     }
 
@@ -697,12 +697,12 @@ public class antsUI extends Cui {
             erreur = true;
         }
         // Speed must be 0-1, and the default is 0.5.
-        if (fSpeed > 1 | fSpeed < 0) {
+        if (fSpeed > CspecParam.MAX_SPEED | fSpeed < 0) {
             erreur = true;
         }
         if (erreur) {
-            valRet = texts.Txt[7] + " 0-" + 1.0F + " ";
-            txtSpeed.setText(Float.toString(0.5F));
+            valRet = texts.Txt[7] + " 0-" + CspecParam.MAX_SPEED + " ";
+            txtSpeed.setText(Float.toString(CspecParam.SPEED));
         }
 
         erreur = false;
@@ -714,11 +714,11 @@ public class antsUI extends Cui {
         }
 
         // Endurance must be 0-1000, and the default is 1000.
-        if (intEndurance > 1000 | intEndurance < 0)
+        if (intEndurance > CspecParam.MAX_ENDURANCE | intEndurance < 0)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[8] + " 0-" + 1000 + " ";
+            valRet += texts.Txt[8] + " 0-" + CspecParam.MAX_ENDURANCE + " ";
             txtEndurance.setText(Integer.toString(1000));
         }
 
@@ -732,12 +732,12 @@ public class antsUI extends Cui {
         }
 
         // Eye distance must be 1-3, and the default is 1.
-        if (intDist > 3 | intDist < 1)
+        if (intDist > CspecParam.MAX_EYE_DIST | intDist < 1)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[9] + " 1-" + 3 + " ";
-            txtDistEye.setText(Integer.toString(1));
+            valRet += texts.Txt[9] + " 1-" + CspecParam.MAX_EYE_DIST + " ";
+            txtDistEye.setText(Integer.toString(CspecParam.EYE_DIST));
         }
 
         erreur = false;
@@ -749,12 +749,12 @@ public class antsUI extends Cui {
         }
 
         // Random move frequency must be 0-1, and the default is 0.25.
-        if (fAlea > 1 | fAlea < 0)
+        if (fAlea > CspecParam.MAX_RAND_MOVE_FREQ | fAlea < 0)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[13] + " 0-" + 1.0F + " ";
-            txtFreqAlea.setText(Float.toString(0.25F));
+            valRet += texts.Txt[13] + " 0-" + CspecParam.MAX_RAND_MOVE_FREQ + " ";
+            txtFreqAlea.setText(Float.toString(CspecParam.RAND_MOVE_FREQ));
         }
 
         erreur = false;
@@ -766,12 +766,12 @@ public class antsUI extends Cui {
         }
 
         // Explore and back-home proportions must be 0-10, with defaults 2 and 3.
-        if (fExp < 0 | fExp > 10)
+        if (fExp < 0 | fExp > CspecParam.MAX_EXPLORE_PROP)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[17] + " 0-" + 10.0F + " ";
-            txtExplore.setText(Float.toString(2.0F));
+            valRet += texts.Txt[17] + " 0-" + CspecParam.MAX_EXPLORE_PROP + " ";
+            txtExplore.setText(Float.toString(CspecParam.EXPLORE_PROP));
         }
 
         erreur = false;
@@ -782,12 +782,12 @@ public class antsUI extends Cui {
             erreur = true;
         }
 
-        if (fBack < 0 | fBack > 10)
+        if (fBack < 0 | fBack > CspecParam.MAX_BACKHOME_PROP)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[18] + " 0-" + 10.0F + " ";
-            txtBackHome.setText(Float.toString(3.0F));
+            valRet += texts.Txt[18] + " 0-" + CspecParam.MAX_BACKHOME_PROP + " ";
+            txtBackHome.setText(Float.toString(CspecParam.BACKHOME_PROP));
         }
 
         erreur = false;
@@ -799,12 +799,12 @@ public class antsUI extends Cui {
         }
 
         // Pheromone drop must be 1-10, and the default is 5.
-        if (fPhero < 1 | fPhero > 10)
+        if (fPhero < 1 | fPhero > CspecParam.MAX_PHERO_DROP)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[10] + " 1-" + 10.0F + " ";
-            txtSetPhero.setText(Float.toString(5.0F));
+            valRet += texts.Txt[10] + " 1-" + CspecParam.MAX_PHERO_DROP + " ";
+            txtSetPhero.setText(Float.toString(CspecParam.PHERO_DROP));
         }
 
         erreur = false;
@@ -816,12 +816,12 @@ public class antsUI extends Cui {
         }
 
         // The pheromone threshold must be 1-200, and the default is 50.
-        if (intPhero < 1 | intPhero > 200)
+        if (intPhero < 1 | intPhero > CspecParam.MAX_PHERO_THRESHOLD)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[11] + " 1-" + 200 + " ";
-            txtFollowPhero.setText(Integer.toString(50));
+            valRet += texts.Txt[11] + " 1-" + CspecParam.MAX_PHERO_THRESHOLD + " ";
+            txtFollowPhero.setText(Integer.toString(CspecParam.PHERO_THRESHOLD));
         }
 
         erreur = false;
@@ -833,12 +833,12 @@ public class antsUI extends Cui {
         }
 
         // Evaporation must be 0-1, and the default is 0, which means no decay.
-        if (fEvap < 0 | fEvap > 1)
+        if (fEvap < 0 | fEvap > CspecParam.MAX_PHERO_DECAY)
             erreur = true;
 
         if (erreur) {
-            valRet += texts.Txt[19] + " 0-" + 1.0F + " ";
-            txtEvap.setText(Float.toString(0.0F));
+            valRet += texts.Txt[19] + " 0-" + CspecParam.MAX_PHERO_DECAY + " ";
+            txtEvap.setText(Float.toString(CspecParam.PHERO_DECAY));
         }
 
         // Values are written only when every field passed. One bad field leaves all parameters of
@@ -920,7 +920,7 @@ public class antsUI extends Cui {
         // This write bypasses validateParam. The checkbox is only enabled while editing, so it
         // changes the current species at once, once a nest has made it.
         if (getCurrentSpecies() < world.nbSpecies)
-            world.specParam[getCurrentSpecies()].returnMode = chbReturn.getState() ? 1 : 0;
+            world.specParam[getCurrentSpecies()].returnMode = chbReturn.getState() ? CspecParam.RETURN_SUN : CspecParam.RETURN_FOLLOW;
     }
 
     int getCurrentSpecies() {

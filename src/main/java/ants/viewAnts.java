@@ -17,14 +17,14 @@ public class viewAnts extends Cview{
 // constructeurs
 
     public viewAnts (Cants antsFather) {
-        super(Color.black,Color.white,1);
+        super(Color.black,Color.white,REPRISOTROPIC);
         this.antsFather=antsFather;
         setColor();
     }
 
     public viewAnts (Cants antsFather,Color fc, Color bc) {
         // construction complete...
-        super(fc,bc,1);
+        super(fc,bc,REPRISOTROPIC);
         this.antsFather=antsFather;
         setColor();
     }
@@ -67,7 +67,7 @@ public class viewAnts extends Cview{
     Color oldColor;
         // Dessine un objet
             oldColor=grBuff.getColor();
-            if (typeObject==2) { // nourriture
+            if (typeObject==Cgrid.NEST) { // nid
                     if (content==0) grBuff.setColor(Color.red);
                     if (content==1) grBuff.setColor(Color.green);
                     if (content==2) grBuff.setColor(Color.blue);
@@ -79,7 +79,7 @@ public class viewAnts extends Cview{
                                    lLengthToRX(sizeCellHoriz*(float)size),
                                    lLengthToRY(sizeCellVertic*(float)size),0,360);
             }
-            if (typeObject==3) {  // nid
+            if (typeObject==Cgrid.FOOD) {  // nourriture
                     grBuff.setColor(Color.black);
                 grBuff.drawArc(lToRX((float)(x)*sizeCellHoriz)-lLengthToRX((float)(size/2)*sizeCellHoriz),
                                lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(size/2)*sizeCellVertic),
@@ -107,13 +107,13 @@ public class viewAnts extends Cview{
         oldColor=grBuff.getColor();
         // Any other state keeps whatever colour grBuff already had.
         switch (ant.state) {
-            case 0: grBuff.setColor(Color.black); break;
-            case 1: if (ant.species==0) grBuff.setColor(Color.red);
+            case Cant.STATE_HOME: grBuff.setColor(Color.black); break;
+            case Cant.STATE_FORAGING: if (ant.species==0) grBuff.setColor(Color.red);
                     if (ant.species==1) grBuff.setColor(Color.green);
                     if (ant.species==2) grBuff.setColor(Color.blue);
                     if (ant.species==3) grBuff.setColor(Color.cyan);
                     break;
-            case 2: grBuff.setColor(Color.gray); break;
+            case Cant.STATE_RECRUIT: grBuff.setColor(Color.gray); break;
         }
         // A minimum size of 1 pixel keeps tiny ants visible when the view is zoomed out.
         lx=lLengthToRX(ant.sizeX); if (lx<1) lx=1;
@@ -159,7 +159,7 @@ public class viewAnts extends Cview{
             pher3=0,
             pher4=0;
         switch(gc.getState()) {
-            case   1 :    return Color.black;
+            case   Cgrid.WALL :    return Color.black;
             // Dividing pheromone levels by 16 keeps typical sums small enough for a visible
             // gradient. Species beyond nbSpecies keep 0 and so add no tint.
             default : pher1=gc.getPheromone(0)/16;
@@ -198,7 +198,7 @@ public class viewAnts extends Cview{
                             for (py=0;py<antsFather.theWorld.foodSize;py++) {
                                 // Placement is refused if any cell under the footprint is not
                                 // empty (state 0).
-                                if (antsFather.grid.cells[xC-antsFather.theWorld.foodSize/2+px][yC-antsFather.theWorld.foodSize/2+py].getState()!=0) {
+                                if (antsFather.grid.cells[xC-antsFather.theWorld.foodSize/2+px][yC-antsFather.theWorld.foodSize/2+py].getState()!=Cgrid.EMPTY) {
                                     return false;
                                 }
                             }
@@ -218,7 +218,7 @@ public class viewAnts extends Cview{
                         yC+(antsFather.theWorld.nestSize/2+1)<antsFather.grid.getNbCellVertic()) {
                         for (px=0;px<antsFather.theWorld.nestSize;px++) {
                             for (py=0;py<antsFather.theWorld.nestSize;py++) {
-                                if (antsFather.grid.cells[xC-antsFather.theWorld.nestSize/2+px][yC-antsFather.theWorld.nestSize/2+py].getState()!=0) {
+                                if (antsFather.grid.cells[xC-antsFather.theWorld.nestSize/2+px][yC-antsFather.theWorld.nestSize/2+py].getState()!=Cgrid.EMPTY) {
                                     return false;
                                 }
                             }
@@ -232,7 +232,7 @@ public class viewAnts extends Cview{
                 // 1), kept in the world's walls like a drag's.
                 if (xC<0||xC>antsFather.grid.getNbCellHoriz()-1||yC<0||yC>antsFather.grid.getNbCellVertic()-1) return false;
                     antsFather.theWorld.walls.addElement(new posXY(xC,yC));
-                    antsFather.grid.setCellule(xC,yC,1);
+                    antsFather.grid.setCellule(xC,yC,Cgrid.WALL);
                     antsFather.grid.dispCell(xC,yC);
                     repaint();
                     break;
@@ -251,7 +251,7 @@ public class viewAnts extends Cview{
           if (xC<0||xC>antsFather.grid.getNbCellHoriz()-1||yC<0||yC>antsFather.grid.getNbCellVertic()-1) return false;
           // Each drag event appends to walls, so the same cell can be recorded more than once.
           antsFather.theWorld.walls.addElement(new posXY(xC,yC));
-              antsFather.grid.setCellule(xC,yC,1);
+              antsFather.grid.setCellule(xC,yC,Cgrid.WALL);
                               antsFather.grid.dispCell(xC,yC);
         }
             repaint();
@@ -263,9 +263,9 @@ public class viewAnts extends Cview{
         switch (typeObject) {
         // Type 2 selects HAND_CURSOR, which mouseDown treats as nest placement. Type 3 selects
         // CROSSHAIR_CURSOR, which places food.
-        case 2:
+        case Cgrid.NEST:
             setCursor(new Cursor(Cursor.HAND_CURSOR));break;
-        case 3:
+        case Cgrid.FOOD:
             setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));break;
         default:
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
