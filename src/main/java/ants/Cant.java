@@ -97,17 +97,12 @@ public class Cant
     }
     while (placeOk == 0);
 
-    int tLigne = (int)(posX / world.antsView.sizeCellHoriz);
-    int tCol = (int)(posY / world.antsView.sizeCellVertic);
-
     setCells();
   }
 
 
   public void live()
   {
-    float oldX = posX, oldY = posY;
-
     // A true result means the ant just found food or just delivered it, so it turns back on
     // itself.
     uTurn = setState();
@@ -405,11 +400,6 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
   for (int i = 0; i < result.size(); i++)
   {
     Ccell currentCell = (Ccell)result.elementAt(i);
-	float cellPos1x = currentCell.posX*world.antsView.sizeCellHoriz;
-	float cellPos2x = cellPos1x + (cellPos1x<posX ? world.antsView.sizeCellHoriz : 0);
-    float cellPos1y = currentCell.posY*world.antsView.sizeCellVertic;
-	float cellPos2y = cellPos1y + (cellPos1y<posY ? world.antsView.sizeCellVertic : 0);
-
     float posCelluleX = (currentCell.posX+0.5f)*world.antsView.sizeCellHoriz;
 	float posCelluleY = (currentCell.posY+0.5f)*world.antsView.sizeCellVertic;
 
@@ -441,13 +431,11 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
 	boolean foodInSight = false;
 	boolean nestInSight = false;
 	float totalPhero=0;
-	float val=0;
 	Ccell advice=null;
 
 	// Nothing visible: the ant wanders with a random turn of up to π/4 either way.
 	if (nbVisibleCells==0) {
-            val = (float)(dir+(Math.random()*((float)(Math.PI/6))*1.5f*((Math.random()<0.5) ? 1 : -1)));
-			dir = val;
+            dir = (float)(dir+(Math.random()*((float)(Math.PI/6))*1.5f*((Math.random()<0.5) ? 1 : -1)));
             return;
 	}
 	else {
@@ -473,8 +461,7 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
 	if (totalPhero == 0)
 	{
 	  if  (Math.random()<paramCrt.randMoveFreq) {
-	    val = (float)(dir+(Math.random()*((float)(Math.PI/6))*(((Math.random()<0.5) ? 1 : -1))));
-		dir = val;
+	    dir = (float)(dir+(Math.random()*((float)(Math.PI/6))*(((Math.random()<0.5) ? 1 : -1))));
 	  }
 	  return;
 	}
@@ -523,8 +510,8 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
 
   private float getDeltaDist(Ccell ccell)
   {
-      float cooNestX = (float)((world.theWorld.nests[species][0]+0.5f)*world.antsView.sizeCellHoriz);
-      float cooNestY = (float)((world.theWorld.nests[species][1]+0.5f)*world.antsView.sizeCellVertic);
+      float cooNestX = (world.theWorld.nests[species][0]+0.5f)*world.antsView.sizeCellHoriz;
+      float cooNestY = (world.theWorld.nests[species][1]+0.5f)*world.antsView.sizeCellVertic;
       float DNOld = (float)Math.sqrt(Math.pow((posX - cooNestX),2) + Math.pow((posY - cooNestY),2));
       return (((float)Math.sqrt(Math.pow((ccell.posX+0.5f)*world.antsView.sizeCellHoriz-cooNestX,2) + Math.pow((ccell.posY+0.5f)*world.antsView.sizeCellVertic-cooNestY,2)) - (DNOld)));
   }
@@ -550,28 +537,19 @@ private int setNeighbours(float eyeAngle,int eyeDist, Vector result)
     double pivot;
     l = lIdx;
     r = rIdx;
-    boolean hasRange = rIdx > lIdx;
-    if (hasRange) {
+    if (rIdx > lIdx) {
       pivot = ((Ccell)v.elementAt((lIdx + rIdx) / 2)).getPheromone(species)*order;
 
-	  boolean notCrossed = l <= r;
-      while (notCrossed) {
-        boolean moveLeft = l < rIdx && ((Ccell)v.elementAt(l)).getPheromone(species)*order < pivot;
-		while (moveLeft) {
+      while (l <= r) {
+		while (l < rIdx && ((Ccell)v.elementAt(l)).getPheromone(species)*order < pivot)
           l++;
-	  	  moveLeft = l < rIdx && ((Ccell)v.elementAt(l)).getPheromone(species)*order < pivot;
-        }
-		boolean moveRight = r > lIdx && ((Ccell)v.elementAt(r)).getPheromone(species)*order > pivot;
-		while (moveRight) {
+		while (r > lIdx && ((Ccell)v.elementAt(r)).getPheromone(species)*order > pivot)
           r--;
-	  	  moveRight = r > lIdx && ((Ccell)v.elementAt(r)).getPheromone(species)*order > pivot;
-        }
 		if (l <= r) {
           Swap(v, l, r);
           l++;
           r--;
         }
-		notCrossed = l <= r;
       }
 	  if (lIdx < r) QuickSort(v, lIdx, r, order);
 	  if (l < rIdx) QuickSort(v, l, rIdx, order);

@@ -109,8 +109,8 @@ public class Ccell
     	{
     		// The field is twelve bits wide: level 4000 plus 200 is stored as 4095.
     		long pheromone=getPheromone(species);
-    		if(pheromone+(long)amount>4095L) setPheromone(species,4095L);
-    		else setPheromone(species,pheromone+(long)amount);
+    		if(pheromone+amount>4095L) setPheromone(species,4095L);
+    		else setPheromone(species,pheromone+amount);
 	}
 
 	// pheromone setter function

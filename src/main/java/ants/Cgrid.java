@@ -296,7 +296,7 @@ public class Cgrid
 				for(int s=0;s<theWorld.nbSpecies;s++)
 		    		{
        					// get pheromone amount of the current species
-					pheromone=(long)cells[i][j].getPheromone(s);
+					pheromone=cells[i][j].getPheromone(s);
        					// if non-empty cell
 					if(pheromone>0)
 		  			// pheromone decay

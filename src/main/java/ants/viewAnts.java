@@ -60,7 +60,7 @@ public class viewAnts extends Cview{
     public void dispCell(int x,int y, long state) {
         // dessine un 'pixel' a la position x,y avec la Color en fonction des valeurs des pheromones
         grBuff.setColor(getCol(antsFather.grid.cells[x][y]));
-        grBuff.fillRect(lToRX((float)(x)*sizeCellHoriz),lToRY((float)(y)*sizeCellVertic),lengthCell,heightCell);
+        grBuff.fillRect(lToRX(x*sizeCellHoriz),lToRY(y*sizeCellVertic),lengthCell,heightCell);
     }
 
     public void dispObject(int x,int y,int size,int typeObject, int content, int stock) {
@@ -74,25 +74,25 @@ public class viewAnts extends Cview{
                     if (content==3) grBuff.setColor(Color.cyan);
                     // size/2 is integer division, so size 5 shifts the arc 2 cells up and
                     // left of x,y.
-                    grBuff.fillArc(lToRX((float)(x)*sizeCellHoriz)-lLengthToRX((float)(size/2)*sizeCellHoriz),
-                                   lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(size/2)*sizeCellVertic),
-                                   lLengthToRX(sizeCellHoriz*(float)size),
-                                   lLengthToRY(sizeCellVertic*(float)size),0,360);
+                    grBuff.fillArc(lToRX(x*sizeCellHoriz)-lLengthToRX((size/2)*sizeCellHoriz),
+                                   lToRY(y*sizeCellVertic)-lLengthToRY((size/2)*sizeCellVertic),
+                                   lLengthToRX(sizeCellHoriz*size),
+                                   lLengthToRY(sizeCellVertic*size),0,360);
             }
             if (typeObject==Cgrid.FOOD) {  // nourriture
                     grBuff.setColor(Color.black);
-                grBuff.drawArc(lToRX((float)(x)*sizeCellHoriz)-lLengthToRX((float)(size/2)*sizeCellHoriz),
-                               lToRY((float)(y)*sizeCellVertic)-lLengthToRY((float)(size/2)*sizeCellVertic),
-                               lLengthToRX(sizeCellHoriz*(float)(size)),
-                               lLengthToRY(sizeCellVertic*(float)(size)),0,360);
+                grBuff.drawArc(lToRX(x*sizeCellHoriz)-lLengthToRX((size/2)*sizeCellHoriz),
+                               lToRY(y*sizeCellVertic)-lLengthToRY((size/2)*sizeCellVertic),
+                               lLengthToRX(sizeCellHoriz*size),
+                               lLengthToRY(sizeCellVertic*size),0,360);
                 // The grey goes from white at richness 0 to black at richness 31.
                 grBuff.setColor(new Color(255-(content*255/31),255-(content*255/31),255-(content*255/31)));
                 // taille du disque proportionnelle au stock (plafonne a 150)
-                float stockWidth=sizeCellHoriz*(float)(size)*(Math.min(stock,150)/150f);
-                float stockHeight=sizeCellVertic*(float)(size)*(Math.min(stock,150)/150f);
-                grBuff.fillArc((lToRX((float)(x+0.5f)*sizeCellHoriz)
+                float stockWidth=sizeCellHoriz*size*(Math.min(stock,150)/150f);
+                float stockHeight=sizeCellVertic*size*(Math.min(stock,150)/150f);
+                grBuff.fillArc((lToRX((x+0.5f)*sizeCellHoriz)
                                -lLengthToRX(stockWidth/2f)+1),
-                               (lToRY((float)(y+0.5f)*sizeCellVertic)
+                               (lToRY((y+0.5f)*sizeCellVertic)
                                -lLengthToRY(stockHeight/2f)+1),
                                (lLengthToRX(stockWidth)),
                                (lLengthToRY(stockHeight)),0,360);
