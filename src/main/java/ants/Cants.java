@@ -76,7 +76,7 @@ public class Cants extends Cprocess {
      grid.pheroDecay();
   }
 
-  public void initView() {
+  public synchronized void initView() {
     antsView.setNewSize();
   }
 
